@@ -98,9 +98,9 @@ public class DataListener {
         // type 0: depth relative to a full scale of 3100, type 1: depth in mm
         if (0 == czjOil.getType()) {
             oilDto.setMeasureType("0");	
-            // For example, depth 1550 gives 0.5, a fraction of full scale. Types other than 0 and
+            // For example, depth 1550 gives 50, a percent of full scale. Types other than 0 and
             // 1 still post the record, with no measure fields set.
-            oilDto.setRemainVal(czjOil.getDepth()/3100.0F);
+            oilDto.setRemainVal(czjOil.getDepth()*100/3100.0F);
             oilDto.setRemainUnit("%");			
 		}
         if (1 == czjOil.getType()) {

@@ -45,7 +45,7 @@ class DataListenerTest extends DispatchTestBase {
     @Test
     void oilMessageIsPostedToOilUrl() throws Exception {
         publish("hw_youhao", "{deviceId:'8',monitorTime:'t',type:0,depth:1550}");
-        assertReceived("path:'/oil',guid:'BB8088',gpsTime:'t',measureType:'0',remainVal:0.5,remainUnit:'%'", null);
+        assertReceived("path:'/oil',guid:'BB8088',gpsTime:'t',measureType:'0',remainVal:50.0,remainUnit:'%'", null);
     }
 
     @Test
