@@ -88,7 +88,7 @@ public class DataListener {
     }
 
     @RabbitListener(queues = "hw_youhao")
-    public void accessoil(byte[] msg) throws Exception{
+    public void accessOil(byte[] msg) throws Exception{
     	GpsOilDto oilDto = new GpsOilDto();
         String oilUrl=czytjConfig.getOil();
         String oilContent = new String(msg,"utf-8");

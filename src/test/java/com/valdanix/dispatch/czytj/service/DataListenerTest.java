@@ -63,7 +63,7 @@ class DataListenerTest extends DispatchTestBase {
         // type 5 posts the record with no measure fields
         String[][] cases = {{"1", ",measureType:'1',remainVal:1550.0,remainUnit:'mm'"}, {"5", ""}};
         for (String[] c : cases) {
-            listener.accessoil(("{deviceId:'o',monitorTime:'t',depth:1550,type:" + c[0] + "}").getBytes());
+            listener.accessOil(("{deviceId:'o',monitorTime:'t',depth:1550,type:" + c[0] + "}").getBytes());
             assertReceived("path:'/oil',guid:'BB808o',gpsTime:'t'" + c[1], "type " + c[0]);
         }
     }
